@@ -1,0 +1,5 @@
+package expo.modules.ultraclarity;
+
+public final class R {
+  private R() {}
+}
