@@ -28,14 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TouchInjectorModuleTest {
 
-    private Activity activity;
     private View target;
     private TouchInjectorModule module;
     private final List<String> settled = new ArrayList<>();
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         root.setPadding(100, 200, 0, 0);
         target = new View(activity);
@@ -62,12 +61,10 @@ public class TouchInjectorModuleTest {
 
     @Test
     public void tapsTheViewOfTheTagAtItsOwnPointAndResolves() {
-        List<long[]> events = new ArrayList<>();
-        List<float[]> points = new ArrayList<>();
+        List<MotionEvent> events = new ArrayList<>();
         int[] clicks = {0};
         target.setOnTouchListener((v, e) -> {
-            events.add(new long[] {e.getAction(), e.getDownTime(), e.getEventTime()});
-            points.add(new float[] {e.getX(), e.getY()});
+            events.add(MotionEvent.obtain(e));
             return false;
         });
         target.setOnClickListener(v -> clicks[0]++);
@@ -76,13 +73,15 @@ public class TouchInjectorModuleTest {
 
         assertEquals("TouchInjector", module.getName());
         assertEquals(2, events.size());
-        assertEquals(MotionEvent.ACTION_DOWN, events.get(0)[0]);
-        assertEquals(MotionEvent.ACTION_UP, events.get(1)[0]);
-        assertEquals(events.get(0)[1], events.get(1)[1]);
-        assertEquals(events.get(0)[2] + 50, events.get(1)[2]);
-        for (float[] point : points) {
-            assertEquals(12.5f, point[0], 0f);
-            assertEquals(30f, point[1], 0f);
+        MotionEvent down = events.get(0);
+        MotionEvent up = events.get(1);
+        assertEquals(MotionEvent.ACTION_DOWN, down.getAction());
+        assertEquals(MotionEvent.ACTION_UP, up.getAction());
+        assertEquals(down.getDownTime(), up.getDownTime());
+        assertEquals(down.getEventTime() + 50, up.getEventTime());
+        for (MotionEvent event : events) {
+            assertEquals(12.5f, event.getX(), 0f);
+            assertEquals(30f, event.getY(), 0f);
         }
         assertEquals(1, clicks[0]);
         assertEquals(Arrays.asList("resolve[Basarili! Tag: 42 | Fiziksel: 12.5,30.0]"), settled);
