@@ -71,11 +71,8 @@ public class TouchInjectorModule extends ReactContextBaseJavaModule {
                         // --- FİZİKSEL DOKUNMA (DOĞRUDAN HEDEFE) ---
                         // Burada koordinat çevirisi yapmıyoruz. Gelen 'x' ve 'y'
                         // aynen kullanılıyor.
-                        
-                        float localX = x; 
                         // x and y go straight to the view, so they are in its own pixel space from
                         // its top-left corner, not screen coordinates.
-                        float localY = y;
 
                         // DOWN Eventi
                         long downTime = SystemClock.uptimeMillis();
@@ -85,14 +82,14 @@ public class TouchInjectorModule extends ReactContextBaseJavaModule {
                         // stamped 50 ms later (e.g. 1000 then 1050) but is dispatched right away,
                         // with no real wait.
                         MotionEvent downEvent = MotionEvent.obtain(downTime, eventTime,
-                                MotionEvent.ACTION_DOWN, localX, localY, 0);
+                                MotionEvent.ACTION_DOWN, x, y, 0);
                         
                         // İlgili View'a dokun
                         view.dispatchTouchEvent(downEvent);
 
                         // UP Eventi (50 ms sonra)
                         MotionEvent upEvent = MotionEvent.obtain(downTime, eventTime + 50, 
-                                MotionEvent.ACTION_UP, localX, localY, 0);
+                                MotionEvent.ACTION_UP, x, y, 0);
                         
                         view.dispatchTouchEvent(upEvent);
 
@@ -101,7 +98,7 @@ public class TouchInjectorModule extends ReactContextBaseJavaModule {
                         downEvent.recycle();
                         upEvent.recycle();
                         
-                        promise.resolve("Basarili! Tag: " + reactTag + " | Fiziksel: " + localX + "," + localY);
+                        promise.resolve("Basarili! Tag: " + reactTag + " | Fiziksel: " + x + "," + y);
                     } else {
                         promise.reject("ERR", "View bulunamadi (Tag: " + reactTag + ")");
                     }
